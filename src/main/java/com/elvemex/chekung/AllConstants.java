@@ -109,4 +109,64 @@ public class AllConstants {
     public static final String items6[];
     public static final String items6SC[];
 
+    static {
+        // Row 0 simplified, row 1 traditional (detected_lang and tc).
+        ib_mm_btn_txt = new String[][] { {}, {} };
+        tv_mm_rating_text = new String[][] {
+                { "为本程序评分", "喜欢这个程序吗？请到商店为它评分。", "现在评分", "以后再说" },
+                { "為本程式評分", "喜歡這個程式嗎？請到商店為它評分。", "現在評分", "以後再說" } };
+        dialog_box_content = new String[][] {
+                { "网络提示", "请稍候", "确定", "取消", "重试", "没有网络连接，请连接网络后再试。" },
+                { "網絡提示", "請稍候", "確定", "取消", "重試", "沒有網絡連接，請連接網絡後再試。" } };
+        dialog_box_upgrade = new String[][] {
+                { "升级完全版", "完全版", "前往商店", "以后再说", "要到商店下载完全版吗？" },
+                { "升級完全版", "完全版", "前往商店", "以後再說", "要到商店下載完全版嗎？" } };
+        dialog_main_exit = new String[][] {
+                { "离开", "确定要离开吗？", "离开", "留下" },
+                { "離開", "確定要離開嗎？", "離開", "留下" } };
+        tv_mm_del_all = new String[][] {
+                { "删除记录", "确定删除全部求签记录吗？", "删除", "保留" },
+                { "刪除記錄", "確定刪除全部求籤記錄嗎？", "刪除", "保留" } };
+        my_history = new String[] { "求签记录", "求籤記錄" };
+        ask_what = new String[][] {
+                { "事业", "财运", "婚姻", "健康", "家宅", "出行", "学业", "诉讼" },
+                { "事業", "財運", "婚姻", "健康", "家宅", "出行", "學業", "訴訟" } };
+        logo_loading = new String[] { "载入中", "載入中" };
+
+        // The sticks' real texts are not part of this code: each entry is a placeholder that names
+        // its stick and its section.
+        int n = 96;
+        items = new ListTitle[n];
+        itemsSC = new ListTitle[n];
+        items1 = new String[n];
+        items1SC = new String[n];
+        items2 = new String[n];
+        items2SC = new String[n];
+        items3 = new String[n];
+        items3SC = new String[n];
+        items4 = new String[n];
+        items4SC = new String[n];
+        items5 = new String[n];
+        items5SC = new String[n];
+        items6 = new String[n];
+        items6SC = new String[n];
+        for (int i = 0; i < n; i++) {
+            String tc = "第" + (i + 1) + "籤", sc = "第" + (i + 1) + "签";
+            items6[i] = "（" + tc + "等級）";
+            items6SC[i] = "（" + sc + "等级）";
+            items[i] = new ListTitle(tc + " " + items6[i]);
+            itemsSC[i] = new ListTitle(sc + " " + items6SC[i]);
+            items1[i] = tc;
+            items1SC[i] = sc;
+            items2[i] = tc + "：籤詩（示例文字）";
+            items2SC[i] = sc + "：签诗（示例文字）";
+            items3[i] = tc + "：解曰（示例文字）";
+            items3SC[i] = sc + "：解曰（示例文字）";
+            items4[i] = tc + "：仙機（示例文字）";
+            items4SC[i] = sc + "：仙机（示例文字）";
+            items5[i] = tc + "：故事（示例文字）";
+            items5SC[i] = sc + "：故事（示例文字）";
+        }
+    }
+
 }

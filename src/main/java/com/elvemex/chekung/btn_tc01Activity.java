@@ -134,7 +134,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 				}
 				else
 				{
-					String item = "第" + String.valueOf(value+1) + "签 " + AllConstants.items6[value];
+					String item = "第" + String.valueOf(value+1) + "签 " + AllConstants.items6SC[value];
 					txtStatus.setText(item);
 					NumberChosenTopTitle.setText(R.string.NumberChosenTopTitle_sc);
 					tv_01.setText(R.string.btn1_sc01_title);
@@ -381,6 +381,9 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 			sendIntent.setType("text/plain");
 			startActivity(sendIntent);
     		break;  
+    	case R.id.ib_detail_05:
+    		RecommendFreeUpgrade();
+    		break;
     	case R.id.btn_thx_ok:
     		rl_thx.setVisibility(View.INVISIBLE);
     		break;
