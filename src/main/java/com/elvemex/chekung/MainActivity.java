@@ -321,10 +321,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	/** Shows an interstitial if one is loaded, otherwise loads an ad. */
 	private void showInterstitial() {
-		// Shows the interstitial if one has loaded. Otherwise it starts a load, so a later call
-		// can show it.
+		// Shows the interstitial if one has loaded, then drops it (an ad shows once) and loads the
+		// next. Otherwise it starts a load, so a later call can show it.
 		if (mInterstitialAd != null) {
 			mInterstitialAd.show(MainActivity.this);
+			mInterstitialAd = null;
+			loadInterstitial();
 		} else {
 
 			loadInterstitial();

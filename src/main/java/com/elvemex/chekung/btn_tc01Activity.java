@@ -175,12 +175,14 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 	  }
 	}
 	/**
-	 * Shows the ad only if one has loaded. Otherwise it starts another load and returns without
-	 * showing anything.
+	 * Shows the ad only if one has loaded, then drops it (an ad shows once) and loads the next.
+	 * Otherwise it starts another load and returns without showing anything.
 	 */
 	private void showInterstitial() {
 		if (mInterstitialAd != null) {
 			mInterstitialAd.show(btn_tc01Activity.this);
+			mInterstitialAd = null;
+			loadInterstitial();
 		}else {
 			loadInterstitial();
 			Log.d("TAG", "The interstitial ad wasn't ready yet.");
