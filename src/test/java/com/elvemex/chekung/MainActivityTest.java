@@ -85,6 +85,12 @@ public class MainActivityTest {
         assertEquals(AllConstants.dialog_box_content[1][5], String.valueOf(shadowOf(dialog()).getMessage()));
     }
 
+    /** The panel is hidden and the menu shows again. */
+    static void assertBackAtMenu(MainActivity a, int panel) {
+        assertEquals(View.INVISIBLE, a.findViewById(panel).getVisibility());
+        assertTrue(shown(a, R.id.rl_menu_btns));
+    }
+
     static void back(android.app.Activity a) {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle(0);
@@ -137,16 +143,14 @@ public class MainActivityTest {
         assertEquals(1, stick.getIntExtra("LangChosen", -1));
 
         click(a, R.id.ib_main_listview_close);
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_main_listview).getVisibility());
-        assertTrue(shown(a, R.id.rl_menu_btns));
+        assertBackAtMenu(a, R.id.rl_main_listview);
 
         click(a, R.id.ib_sc);
         click(a, R.id.imageButton2);
         list = a.findViewById(R.id.lv_main);
         assertTrue(list.getAdapter().getItem(95).toString().startsWith("第96签"));
         back(a);
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_main_listview).getVisibility());
-        assertTrue(shown(a, R.id.rl_menu_btns));
+        assertBackAtMenu(a, R.id.rl_main_listview);
     }
 
     @Test
@@ -157,12 +161,10 @@ public class MainActivityTest {
         assertEquals(a.getString(R.string.btn_tc04_PrayDetails_title), text(a, R.id.tv_main_text_title));
         assertEquals(a.getString(R.string.btn_tc04_PrayDetails), text(a, R.id.tv_main_text_detail));
         click(a, R.id.ib_main_text_close);
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_main_text).getVisibility());
-        assertTrue(shown(a, R.id.rl_menu_btns));
+        assertBackAtMenu(a, R.id.rl_main_text);
         click(a, R.id.imageButton3);
         back(a);
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_main_text).getVisibility());
-        assertTrue(shown(a, R.id.rl_menu_btns));
+        assertBackAtMenu(a, R.id.rl_main_text);
     }
 
     @Test
@@ -206,12 +208,10 @@ public class MainActivityTest {
         click(a, R.id.imageButton5);
         assertTrue(shown(a, R.id.rl_map));
         click(a, R.id.ib_rl_map_close);
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_map).getVisibility());
-        assertTrue(shown(a, R.id.rl_menu_btns));
+        assertBackAtMenu(a, R.id.rl_map);
         click(a, R.id.imageButton5);
         back(a);
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_map).getVisibility());
-        assertTrue(shown(a, R.id.rl_menu_btns));
+        assertBackAtMenu(a, R.id.rl_map);
     }
 
     @Test
