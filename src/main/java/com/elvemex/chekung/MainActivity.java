@@ -491,7 +491,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					tv_main_listview_title.setText(R.string.btn_sc02_title);
 					adapter = new ListTitleAdapter(this,R.layout.list_title_item_row, AllConstants.itemsSC,tc);
 				}
-				lv_main = (ListView)findViewById(R.id.lv_main);
+				lv_main = findViewById(R.id.lv_main);
 				lv_main.setAdapter(adapter);
 				// position is used directly as the 0-based stick number passed to
 				// btn_tc01Activity.
@@ -555,7 +555,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				public void onItemClick(AdapterView<?> parent, View view,int position, long rowId)
                 {
 
-                	TextView strTitle = (TextView) view.findViewById(R.id.txtTitle);
+                	TextView strTitle = view.findViewById(R.id.txtTitle);
 					String s_strTitle = strTitle.getText().toString();
 
 					Log.d("Dev check1:", s_strTitle);
@@ -868,29 +868,29 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public void init_objects(){
 
-		rl_map = (RelativeLayout) findViewById(R.id.rl_map);
+		rl_map = findViewById(R.id.rl_map);
 		rl_map.setVisibility(View.INVISIBLE);
-		ib_rl_map_close =(ImageButton) findViewById(R.id.ib_rl_map_close);
+		ib_rl_map_close =findViewById(R.id.ib_rl_map_close);
 		ib_rl_map_close.setOnClickListener(this);
 		ib_rl_map_close.setEnabled(false);
 
-		rl_btn6 = (RelativeLayout) findViewById(R.id.rl_btn6);
+		rl_btn6 = findViewById(R.id.rl_btn6);
 		rl_btn6.setVisibility(View.INVISIBLE);
 
-		rl_btn8 = (RelativeLayout) findViewById(R.id.rl_btn8);
+		rl_btn8 = findViewById(R.id.rl_btn8);
 		rl_btn8.setVisibility(View.INVISIBLE);
 
-		rl_logo = (RelativeLayout) findViewById(R.id.rl_logo);
+		rl_logo = findViewById(R.id.rl_logo);
 		rl_logo.setVisibility(View.VISIBLE);
-		tv_logo_version = (TextView) findViewById(R.id.tv_logo_version);
+		tv_logo_version = findViewById(R.id.tv_logo_version);
 		tv_logo_version.setText("Powered by Example [" +getApplicationContext().getString(R.string.version)+"]");
 
-		wv = (WebView) findViewById(R.id.wv);
+		wv = findViewById(R.id.wv);
 
-		ib_share_history =(ImageButton) findViewById(R.id.ib_share_history);
+		ib_share_history =findViewById(R.id.ib_share_history);
 		ib_share_history.setOnClickListener(this);
 
-    	ib_del_all =(ImageButton) findViewById(R.id.ib_del_all);
+    	ib_del_all =findViewById(R.id.ib_del_all);
 		ib_del_all.setOnClickListener(this);
 
 		dmh = new DataManipulatorHistory(this);
@@ -916,128 +916,128 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			Log.d("Dev check:", "remark01:"+oldplayer.get_remark01()+", server_id:"+oldplayer.get_user_id_server());
 		}
 
-		tv_appstatus = (TextView) findViewById(R.id.tv_appstatus);
+		tv_appstatus = findViewById(R.id.tv_appstatus);
 
 		tv_appstatus.setVisibility(View.INVISIBLE);
 
-		ib_01 = (ImageButton) findViewById(R.id.imageButton1);
+		ib_01 = findViewById(R.id.imageButton1);
 		ib_01.setOnClickListener(this);
 
-		ib_02 = (ImageButton) findViewById(R.id.imageButton2);
+		ib_02 = findViewById(R.id.imageButton2);
 		ib_02.setOnClickListener(this);
 
-		ib_03 = (ImageButton) findViewById(R.id.imageButton3);
+		ib_03 = findViewById(R.id.imageButton3);
 		ib_03.setOnClickListener(this);
 
-		ib_04 = (ImageButton) findViewById(R.id.imageButton4);
+		ib_04 = findViewById(R.id.imageButton4);
 		ib_04.setOnClickListener(this);
 
-		ib_05 = (ImageButton) findViewById(R.id.imageButton5);
+		ib_05 = findViewById(R.id.imageButton5);
 		ib_05.setOnClickListener(this);
 
-		ib_06 = (ImageButton) findViewById(R.id.imageButton6);
+		ib_06 = findViewById(R.id.imageButton6);
 	    ib_06.setOnClickListener(this);
 	    ib_06.setVisibility(View.INVISIBLE);
 
-	    ib_07 = (ImageButton) findViewById(R.id.imageButton7);
+	    ib_07 = findViewById(R.id.imageButton7);
 	    ib_07.setOnClickListener(this);
 
-	    ib_08 = (ImageButton) findViewById(R.id.imageButton8);
+	    ib_08 = findViewById(R.id.imageButton8);
 	    ib_08.setOnClickListener(this);
 	    ib_08.setVisibility(View.VISIBLE);
 
-	    ib_09 = (ImageButton) findViewById(R.id.imageButton9);
+	    ib_09 = findViewById(R.id.imageButton9);
 	    ib_09.setOnClickListener(this);
 
-		ib_sc = (ImageButton) findViewById(R.id.ib_sc);
+		ib_sc = findViewById(R.id.ib_sc);
 		ib_sc.setOnClickListener(this);
 
-		ib_tc = (ImageButton) findViewById(R.id.ib_tc);
+		ib_tc = findViewById(R.id.ib_tc);
 		ib_tc.setOnClickListener(this);
 
 
 		// ib_wongtaisin and ib_guanyin are bound to the same view, R.id.ib_guanyin; its clicks
 		// reach the R.id.ib_guanyin case.
-		ib_wongtaisin = (ImageButton) findViewById(R.id.ib_guanyin);
+		ib_wongtaisin = findViewById(R.id.ib_guanyin);
 		ib_wongtaisin.setOnClickListener(this);
 
-		ib_zhuge = (ImageButton) findViewById(R.id.ib_zhuge);
+		ib_zhuge = findViewById(R.id.ib_zhuge);
 		ib_zhuge.setOnClickListener(this);
 
-		ib_chekung = (ImageButton) findViewById(R.id.ib_chekung);
+		ib_chekung = findViewById(R.id.ib_chekung);
 		ib_chekung.setOnClickListener(this);
 
-		ib_9personalty = (ImageButton) findViewById(R.id.ib_ninepersonalty);
+		ib_9personalty = findViewById(R.id.ib_ninepersonalty);
 		ib_9personalty.setOnClickListener(this);
 
-		ib_guanyin = (ImageButton) findViewById(R.id.ib_guanyin);
+		ib_guanyin = findViewById(R.id.ib_guanyin);
 		ib_guanyin.setOnClickListener(this);
 
-		ib_disclaim = (ImageButton) findViewById(R.id.ib_disclaim);
+		ib_disclaim = findViewById(R.id.ib_disclaim);
 		ib_disclaim.setOnClickListener(this);
 
-		tv_1 = (TextView) findViewById(R.id.tv_1);
-		tv_2 = (TextView) findViewById(R.id.tv_2);
-		tv_3 = (TextView) findViewById(R.id.tv_3);
-		tv_4 = (TextView) findViewById(R.id.tv_4);
-		tv_5 = (TextView) findViewById(R.id.tv_5);
-		tv_6 = (TextView) findViewById(R.id.tv_6);
-		tv_7 = (TextView) findViewById(R.id.tv_7);
-		tv_8 = (TextView) findViewById(R.id.tv_8);
-		tv_9 = (TextView) findViewById(R.id.tv_9);
+		tv_1 = findViewById(R.id.tv_1);
+		tv_2 = findViewById(R.id.tv_2);
+		tv_3 = findViewById(R.id.tv_3);
+		tv_4 = findViewById(R.id.tv_4);
+		tv_5 = findViewById(R.id.tv_5);
+		tv_6 = findViewById(R.id.tv_6);
+		tv_7 = findViewById(R.id.tv_7);
+		tv_8 = findViewById(R.id.tv_8);
+		tv_9 = findViewById(R.id.tv_9);
 
-		ma_2 = (TextView) findViewById(R.id.tv_ma_nine);
-		ma_3 = (TextView) findViewById(R.id.tv_ma_gy);
-		ma_1 = (TextView) findViewById(R.id.tv_ma_ck);
-		ma_4 = (TextView) findViewById(R.id.tv_ma_zhuge);
+		ma_2 = findViewById(R.id.tv_ma_nine);
+		ma_3 = findViewById(R.id.tv_ma_gy);
+		ma_1 = findViewById(R.id.tv_ma_ck);
+		ma_4 = findViewById(R.id.tv_ma_zhuge);
 
-		tv_support = (TextView) findViewById(R.id.tv_support);
-		tv_disclaim = (TextView) findViewById(R.id.tv_disclaim);
+		tv_support = findViewById(R.id.tv_support);
+		tv_disclaim = findViewById(R.id.tv_disclaim);
 
-		ll_row3 = (LinearLayout) findViewById(R.id.ll_row3);
+		ll_row3 = findViewById(R.id.ll_row3);
 
-		rl_loading = (RelativeLayout) findViewById(R.id.rl_loading);
+		rl_loading = findViewById(R.id.rl_loading);
 		rl_loading.setVisibility(View.INVISIBLE);
 
-		rl_main_bg = (RelativeLayout) findViewById(R.id.rl_main_bg);
+		rl_main_bg = findViewById(R.id.rl_main_bg);
 		rl_main_bg.setVisibility(View.VISIBLE);
 		int id = getResources().getIdentifier("bg_fi_paper", "drawable",  getPackageName());
 		rl_main_bg.setBackgroundResource(id);
 
-		rl_menu_btns = (RelativeLayout) findViewById(R.id.rl_menu_btns);
+		rl_menu_btns = findViewById(R.id.rl_menu_btns);
 		rl_menu_btns.setVisibility(View.VISIBLE);
 
-		rl_disclaim_lang_btns = (RelativeLayout) findViewById(R.id.rl_disclaim_lang_btns);
+		rl_disclaim_lang_btns = findViewById(R.id.rl_disclaim_lang_btns);
 		rl_disclaim_lang_btns.setVisibility(View.VISIBLE);
 
-		rl_more_apps = (RelativeLayout) findViewById(R.id.rl_more_apps);
+		rl_more_apps = findViewById(R.id.rl_more_apps);
 		rl_more_apps.setVisibility(View.INVISIBLE);
 
-		rl_main_text = (RelativeLayout) findViewById(R.id.rl_main_text);
+		rl_main_text = findViewById(R.id.rl_main_text);
 		rl_main_text.setVisibility(View.INVISIBLE);
 
-		rl_main_listview = (RelativeLayout) findViewById(R.id.rl_main_listview);
+		rl_main_listview = findViewById(R.id.rl_main_listview);
 		rl_main_listview.setVisibility(View.INVISIBLE);
 
-		iv_main_text_bg = (ImageView) findViewById(R.id.iv_main_text_bg);
-		ib_main_text_close = (ImageButton) findViewById(R.id.ib_main_text_close);
+		iv_main_text_bg = findViewById(R.id.iv_main_text_bg);
+		ib_main_text_close = findViewById(R.id.ib_main_text_close);
 		ib_main_text_close.setClickable(false);
 		ib_main_text_close.setOnClickListener(this);
 
-		ib_main_listview_close = (ImageButton) findViewById(R.id.ib_main_listview_close);
+		ib_main_listview_close = findViewById(R.id.ib_main_listview_close);
 		ib_main_listview_close.setClickable(false);
 		ib_main_listview_close.setOnClickListener(this);
 
 
-		tv_main_text_title = (TextView) findViewById(R.id.tv_main_text_title);
-		tv_main_listview_title = (TextView) findViewById(R.id.tv_main_listview_title);
+		tv_main_text_title = findViewById(R.id.tv_main_text_title);
+		tv_main_listview_title = findViewById(R.id.tv_main_listview_title);
 
-		tv_main_text_detail = (TextView) findViewById(R.id.tv_main_text_detail);
+		tv_main_text_detail = findViewById(R.id.tv_main_text_detail);
 
-		sv_main_text = (ScrollView) findViewById(R.id.sv_main_text);
+		sv_main_text = findViewById(R.id.sv_main_text);
 
-		lv_main = (ListView) findViewById(R.id.lv_main);
-	    lv_main_hist = (ListView) findViewById(R.id.lv_main_hist);
+		lv_main = findViewById(R.id.lv_main);
+	    lv_main_hist = findViewById(R.id.lv_main_hist);
 
 	    dialog = new ProgressDialog(cc,R.style.MyTheme);
 		dialog.setCancelable(false);

@@ -74,40 +74,40 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 			// below then ends setup at that point.
 			RecCount = Integer.valueOf(dm.selectAll());
 			RecCountBJ = Integer.valueOf(dmbj.selectAll());
-	        tv_appstatus = (TextView) findViewById(R.id.tv_appstatus);
+	        tv_appstatus = findViewById(R.id.tv_appstatus);
 	        tv_appstatus.setVisibility(View.INVISIBLE);
 	        // CheckUpgrade writes to tv_appstatus, so tv_appstatus must be found before this call.
 	        upgraded=CheckUpgrade();
-	        iv_wongtaisin_banner = (ImageView) findViewById(R.id.iv_wongtaisin_banner);
+	        iv_wongtaisin_banner = findViewById(R.id.iv_wongtaisin_banner);
 	        iv_wongtaisin_banner.setVisibility(View.INVISIBLE);
 
-	        ib_01 = (ImageButton) findViewById(R.id.ib_detail_01);
+	        ib_01 = findViewById(R.id.ib_detail_01);
 	        ib_01.setOnClickListener(this);
-	        ib_02 = (ImageButton) findViewById(R.id.ib_detail_02);
+	        ib_02 = findViewById(R.id.ib_detail_02);
 	        ib_02.setOnClickListener(this);
-	        ib_03 = (ImageButton) findViewById(R.id.ib_detail_03);
+	        ib_03 = findViewById(R.id.ib_detail_03);
 	        ib_03.setOnClickListener(this);
-	        ib_04 = (ImageButton) findViewById(R.id.ib_detail_04);
+	        ib_04 = findViewById(R.id.ib_detail_04);
 	        ib_04.setOnClickListener(this);
-	        ib_05 = (ImageButton) findViewById(R.id.ib_detail_05);
+	        ib_05 = findViewById(R.id.ib_detail_05);
 	        ib_05.setOnClickListener(this);
-	        ib_share = (ImageButton) findViewById(R.id.ib_share);
+	        ib_share = findViewById(R.id.ib_share);
 	        ib_share.setOnClickListener(this);
 
-	        ib_fb_share = (ImageButton) findViewById(R.id.ib_fb_share);
+	        ib_fb_share = findViewById(R.id.ib_fb_share);
 
-            tv_01 = (TextView)findViewById(R.id.tv_detail_01);
-            tv_02 = (TextView)findViewById(R.id.tv_detail_02);
-            tv_03 = (TextView)findViewById(R.id.tv_detail_03);
-            tv_04 = (TextView)findViewById(R.id.tv_detail_04);
-            tv_05 = (TextView)findViewById(R.id.tv_detail_05);
-	        tv_thx = (TextView) findViewById(R.id.tv_thx);
-	        rl_thx = (RelativeLayout) findViewById(R.id.rl_thx);
-	        btn_thx = (Button)findViewById(R.id.btn_thx_ok);
+            tv_01 = findViewById(R.id.tv_detail_01);
+            tv_02 = findViewById(R.id.tv_detail_02);
+            tv_03 = findViewById(R.id.tv_detail_03);
+            tv_04 = findViewById(R.id.tv_detail_04);
+            tv_05 = findViewById(R.id.tv_detail_05);
+	        tv_thx = findViewById(R.id.tv_thx);
+	        rl_thx = findViewById(R.id.rl_thx);
+	        btn_thx = findViewById(R.id.btn_thx_ok);
 	        btn_thx.setOnClickListener(this);
 	        rl_thx.setVisibility(View.INVISIBLE);
 
-            rl_mm5_loading = (RelativeLayout) findViewById(R.id.rl_mm5_loading);
+            rl_mm5_loading = findViewById(R.id.rl_mm5_loading);
             rl_mm5_loading.setVisibility(View.VISIBLE);
 	        /* Get Data from bundle */
 	        Bundle extras=getIntent().getExtras();
@@ -118,9 +118,9 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 	            // items array. For example, value 0 is shown as entry 1.
 	            value =extras.getInt("NumberChosen");
 	            tc =extras.getInt("LangChosen");
-	            NumberChosenTopTitle = (TextView)findViewById(R.id.NumberChosenTopTitle);
-	            txtStatus = (TextView)findViewById(R.id.NumberChosenTitle);
-	            txtDetails = (TextView)findViewById(R.id.NumberChosen);
+	            NumberChosenTopTitle = findViewById(R.id.NumberChosenTopTitle);
+	            txtStatus = findViewById(R.id.NumberChosenTitle);
+	            txtDetails = findViewById(R.id.NumberChosen);
 				if (tc == 1)
 				{
 					String item = "第" + String.valueOf(value+1) + "籤 " + AllConstants.items6[value];
@@ -218,7 +218,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 				public void onInitializationComplete(InitializationStatus initializationStatus) {
 				}
 			});
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 	}
@@ -393,7 +393,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 		// dw stays null until a detail button or the rating flow sets it. After that, every click,
 		// including share and btn_thx_ok, redraws that background.
 		if(dw!=null){
-   		ImageView iv = (ImageView) findViewById(R.id.iv_PinkPaper);
+   		ImageView iv = findViewById(R.id.iv_PinkPaper);
    		// The drawable is looked up by name at runtime. Renaming bg_pinkpaper or bg_2018oldpapers
    		// breaks this lookup without a compile error.
    		int id = getResources().getIdentifier(dw, "drawable", getPackageName());

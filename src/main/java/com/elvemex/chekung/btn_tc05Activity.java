@@ -227,27 +227,27 @@ public class btn_tc05Activity extends Activity implements View.OnClickListener
 			tc = b.getInt("LangChosen");
 		}
 
-		tv_softremind = (TextView) findViewById(R.id.tv_softremind);
+		tv_softremind = findViewById(R.id.tv_softremind);
 
 		if (tc == 1)
 			tv_softremind.setText(R.string.btn_tc05_softremind);
 		else
 			tv_softremind.setText(R.string.btn_sc05_softremind);
 
-		ib_startshake = (ImageButton) findViewById(R.id.ib_startshake);
+		ib_startshake = findViewById(R.id.ib_startshake);
 		ib_startshake.setOnClickListener(btn_tc05Activity.this);
 
-		btn_clickdetail = (Button) findViewById(R.id.btn_clickdetail);
+		btn_clickdetail = findViewById(R.id.btn_clickdetail);
 		btn_clickdetail.setOnClickListener(btn_tc05Activity.this);
 		btn_clickdetail.setVisibility(View.INVISIBLE);
 		btn_clickdetail.setClickable(false);
 
-		ib_stick = (ImageButton) findViewById(R.id.ib_stick);
+		ib_stick = findViewById(R.id.ib_stick);
 		ib_stick.setOnClickListener(btn_tc05Activity.this);
 		ib_stick.setVisibility(View.INVISIBLE);
 		ib_stick.setClickable(false);
 
-		lv_ask_what = (ListView) findViewById(R.id.lv_ask_what);
+		lv_ask_what = findViewById(R.id.lv_ask_what);
 		lv_ask_what.setVisibility(View.VISIBLE);
 	}
 
@@ -260,7 +260,7 @@ public class btn_tc05Activity extends Activity implements View.OnClickListener
 			{}
 		});
 
-		AdView ad = (AdView) findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 		AdRequest req = new AdRequest.Builder().build();
 		ad.loadAd(req);
 	}
