@@ -105,7 +105,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Twenty zero counters, the same as the value seeded in init_objects.
 	 */
-	private String[] btn_freq = new String ("0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;").split(";");
+	private String[] btn_freq = "0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;0;".split(";");
 
 	/**
 	 * tc selects the text set: 0 simplified, 1 traditional.
@@ -1068,7 +1068,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * and 2.
 	 */
 	public void AlertNoInternet(){
-		MaterialDialog dialog = new MaterialDialog.Builder(this)
+		new MaterialDialog.Builder(this)
 			.title(AllConstants.dialog_box_content[AllConstants.detected_lang][0])
 			.content(AllConstants.dialog_box_content[AllConstants.detected_lang][5])
 			.positiveText(AllConstants.dialog_box_content[AllConstants.detected_lang][2])
@@ -1129,7 +1129,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public void DetectLocale(){
 
-		sDefSystemLanguage = String.valueOf(Locale.getDefault().getLanguage());
+		sDefSystemLanguage = Locale.getDefault().getLanguage();
 		current = Resources.getSystem().getConfiguration().locale;
 
 		// detected_lang is 0 only when the language is "zh" and the system locale prints exactly
@@ -1171,7 +1171,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     public void show_del_all_alert1(View v){
 
-		MaterialDialog dialog = new MaterialDialog.Builder(this)
+		new MaterialDialog.Builder(this)
 			.title(AllConstants.tv_mm_del_all[AllConstants.detected_lang][0])
 			.content(AllConstants.tv_mm_del_all[AllConstants.detected_lang][1])
 			.positiveText(AllConstants.tv_mm_del_all[AllConstants.detected_lang][2])
@@ -1227,7 +1227,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void show_rating_alert1(View v){
 
 
-		MaterialDialog dialog = new MaterialDialog.Builder(this)
+		new MaterialDialog.Builder(this)
 			.title(AllConstants.tv_mm_rating_text[AllConstants.detected_lang][0])
 			.content(AllConstants.tv_mm_rating_text[AllConstants.detected_lang][1])
 			.positiveText(AllConstants.tv_mm_rating_text[AllConstants.detected_lang][2])
@@ -1275,7 +1275,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void quit_alert1(){
 
 
-		MaterialDialog dialog = new MaterialDialog.Builder(this)
+		new MaterialDialog.Builder(this)
 			.title(AllConstants.dialog_main_exit[AllConstants.detected_lang][0])
 			.content(AllConstants.dialog_main_exit[AllConstants.detected_lang][1])
 			.positiveText(AllConstants.dialog_main_exit[AllConstants.detected_lang][2])
@@ -1312,7 +1312,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	public void upgrade_alert(View v){
 
-		MaterialDialog dialog = new MaterialDialog.Builder(this)
+		new MaterialDialog.Builder(this)
 			.title(AllConstants.dialog_box_upgrade[AllConstants.detected_lang][0])
 			.content(AllConstants.dialog_box_upgrade[AllConstants.detected_lang][4])
 			.positiveText(AllConstants.dialog_box_upgrade[AllConstants.detected_lang][2])

@@ -123,8 +123,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 	            txtDetails = findViewById(R.id.NumberChosen);
 				if (tc == 1)
 				{
-					String item = "第" + String.valueOf(value+1) + "籤 " + AllConstants.items6[value];
-					txtStatus.setText(item);
+					txtStatus.setText("第" + String.valueOf(value+1) + "籤 " + AllConstants.items6[value]);
 					NumberChosenTopTitle.setText(R.string.NumberChosenTopTitle_tc);
 					tv_01.setText(R.string.btn1_tc01_title);
 					tv_02.setText(R.string.btn1_tc02_title);
@@ -134,8 +133,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 				}
 				else
 				{
-					String item = "第" + String.valueOf(value+1) + "签 " + AllConstants.items6SC[value];
-					txtStatus.setText(item);
+					txtStatus.setText("第" + String.valueOf(value+1) + "签 " + AllConstants.items6SC[value]);
 					NumberChosenTopTitle.setText(R.string.NumberChosenTopTitle_sc);
 					tv_01.setText(R.string.btn1_sc01_title);
 					tv_02.setText(R.string.btn1_sc02_title);
@@ -145,13 +143,11 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 				}
 				if (tc == 1)
 				{
-					String item2 = AllConstants.items2[value];
-					txtDetails.setText(item2);
+					txtDetails.setText(AllConstants.items2[value]);
 				}
 				else
 				{
-					String item2 = AllConstants.items2SC[value];
-					txtDetails.setText(item2);
+					txtDetails.setText(AllConstants.items2SC[value]);
 				}
                 txtDetails.setGravity(Gravity.CENTER);
                 txtDetails.setMovementMethod(new ScrollingMovementMethod());
@@ -275,8 +271,7 @@ public class btn_tc01Activity extends Activity implements View.OnClickListener {
 				// true. The row is written once the store opens, whether or not the user rates.
 				if(!upgraded){
 					long new_id = dm.insert("1", "rated");
-		            CharSequence k =   "[" + String.valueOf(new_id) + "]";
-		            tv_appstatus.setText(k);
+		            tv_appstatus.setText("[" + String.valueOf(new_id) + "]");
 		            tv_appstatus.setText("系統狀態:[完全版]");
 	        	}
 				// After three seconds, this shows the thank-you panel and switches to the items5

@@ -129,8 +129,7 @@ public class btn_tc05Activity extends Activity implements View.OnClickListener
 
 	public void ThrowStick()
 	{
-		Handler mHandler = new Handler();
-		mHandler.postDelayed(new Runnable()
+		new Handler().postDelayed(new Runnable()
 		{
 
 			@Override
@@ -145,16 +144,14 @@ public class btn_tc05Activity extends Activity implements View.OnClickListener
 
 	public void RandomizeTheNumber()
 	{
-		Handler mHandler = new Handler();
-		mHandler.postDelayed(new Runnable()
+		new Handler().postDelayed(new Runnable()
 		{
 
 			@Override
 			public void run()
 			{
-				Random rand = new Random();
 				// Gives a stick number from 1 to 96 inclusive.
-				number = rand.nextInt(96) + 1;
+				number = new Random().nextInt(96) + 1;
 
 				if (tc == 1)
 					btn_clickdetail.setText("\n第" + String.valueOf(number) + "簽\n解簽");
@@ -181,8 +178,7 @@ public class btn_tc05Activity extends Activity implements View.OnClickListener
 		// Six runs with REVERSE end back at 0 degrees, so the tube comes to rest upright.
 		raniObject.setRepeatCount(5);
 
-		AccelerateInterpolator interpolatorObject = new AccelerateInterpolator();
-		raniObject.setInterpolator(interpolatorObject);
+		raniObject.setInterpolator(new AccelerateInterpolator());
 		raniObject.setRepeatMode(Animation.REVERSE);
 
 		AnimationSet set = new AnimationSet(true);
