@@ -1104,7 +1104,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		if (isNetworkAvailable()) {
 			// A server id of "000000" selects adding a player; any other id selects an update.
-			if (oldplayer.get_user_id_server().equalsIgnoreCase("000000")) {
+			if (oldplayer.get_user_id_server().equalsIgnoreCase(AllConstants.default_user_id_server)) {
 				WhatTask = 1; // Add new player
 			} else {
 				WhatTask = 2; // Update playerinfo

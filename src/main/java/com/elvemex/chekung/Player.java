@@ -19,7 +19,7 @@ public class Player {
      * arithmetic.
      */
     private String user_chip_on_hand = "500";
-    private String user_id_server = "000000";
+    private String user_id_server = AllConstants.default_user_id_server;
     private String user_last_login = "0";
     private String user_rate = "0";
     private String next_rate_level = "5";
