@@ -192,13 +192,13 @@ public class btn_tc05Activity extends Activity implements View.OnClickListener
 		ranistickObject.setDuration(500);
 
 		// The stick drops from 400 px above its place while spinning once.
-		TranslateAnimation transAtionObject = new TranslateAnimation(0, 0, -400, 0);
-		transAtionObject.setDuration(500);
+		TranslateAnimation translateObject = new TranslateAnimation(0, 0, -400, 0);
+		translateObject.setDuration(500);
 
 		// set both animations to one
 		AnimationSet set = new AnimationSet(true);
 		set.addAnimation(ranistickObject);
-		set.addAnimation(transAtionObject);
+		set.addAnimation(translateObject);
 		ib.startAnimation(set);
 	}
 
