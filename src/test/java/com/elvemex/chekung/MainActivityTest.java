@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The menu's jobs, started from MainActivity as a user would. */
+/** What the menu does, started from MainActivity as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
